@@ -1,0 +1,4 @@
+package example1;
+
+public interface Constants {
+}

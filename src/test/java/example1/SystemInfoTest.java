@@ -1,0 +1,61 @@
+package example1;
+
+import static org.junit.Assert.*;
+import static org.mockito.Mockito.*;
+
+import example1.bean.TableViewBean;
+import java.io.File;
+import java.nio.file.Files;
+import javax.servlet.http.*;
+import org.junit.*;
+import org.junit.rules.TemporaryFolder;
+import org.mockito.ArgumentCaptor;
+
+public class SystemInfoTest {
+    @Rule
+    public TemporaryFolder home = new TemporaryFolder();
+    private final HttpServletRequest request = mock(HttpServletRequest.class);
+    private final HttpSession session = mock(HttpSession.class);
+
+    @Before
+    public void setUp() {
+        when(request.getSession()).thenReturn(session);
+        System.setProperty("mi.home", home.getRoot().getPath());
+    }
+
+    /** Handles one request and checks the bean stored in the session: 2 columns and the client rows. */
+    private TableViewBean handle() throws Exception {
+        assertEquals("/jsp/tableView.jsp", new SystemInfo().doHandleEvent(null, request, null));
+        ArgumentCaptor<TableViewBean> bean = ArgumentCaptor.forClass(TableViewBean.class);
+        verify(session).setAttribute(eq("dataBean"), bean.capture());
+        TableViewBean stored = bean.getValue();
+        assertEquals(2, stored.getTableColumns());
+        assertEquals(stored.getTableContent().size(), stored.getTableRows());
+        assertEquals(home.getRoot().getPath(), stored.getTableContent(0, 1));
+        assertEquals("user.name", stored.getTableContent(6, 0));
+        return stored;
+    }
+
+    @Test
+    public void pageShowsClientDataAndEachSettingsEntry() throws Exception {
+        home.newFolder("settings");
+        Files.write(new File(home.getRoot(), "settings/MobileEngine.config").toPath(), "b=2\na=1\n".getBytes());
+        TableViewBean bean = handle();
+        assertTrue(bean.getString().startsWith("Hello."));
+        int rows = bean.getTableRows();
+        assertEquals("a", bean.getTableContent(rows - 2, 0));
+        assertEquals("2", bean.getTableContent(rows - 1, 1));
+    }
+
+    @Test
+    public void missingSettingsFileStillGivesClientRows() throws Exception {
+        handle();
+    }
+
+    @Test
+    public void secondRequestFillsTheSessionBean() throws Exception {
+        TableViewBean old = new TableViewBean();
+        when(session.getAttribute("dataBean")).thenReturn(old);
+        assertSame(old, handle());
+    }
+}
