@@ -39,11 +39,11 @@ public class SystemInfoTest {
     @Test
     public void pageShowsClientDataAndEachSettingsEntry() throws Exception {
         home.newFolder("settings");
-        Files.write(new File(home.getRoot(), "settings/MobileEngine.config").toPath(), "b=2\na=1\n".getBytes());
+        Files.write(new File(home.getRoot(), "settings/MobileEngine.config").toPath(), "q=2\nb=1\n".getBytes());
         TableViewBean bean = handle();
         assertTrue(bean.getString().startsWith("Hello."));
         int rows = bean.getTableRows();
-        assertEquals("a", bean.getTableContent(rows - 2, 0));
+        assertEquals("b", bean.getTableContent(rows - 2, 0));
         assertEquals("2", bean.getTableContent(rows - 1, 1));
     }
 
