@@ -38,7 +38,7 @@ public class SystemInfo extends AbstractMEHttpServlet implements Constants {
                 (cl == null) ? "(null)" : cl.toString());
     }
 
-    public String doHandleEvent(String eventName, HttpServletRequest request, HttpServletResponse response)
+    public synchronized String doHandleEvent(String eventName, HttpServletRequest request, HttpServletResponse response)
             throws ServletException, IOException {
         
         String nextJSP = "/jsp/tableView.jsp";

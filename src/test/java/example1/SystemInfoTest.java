@@ -16,6 +16,7 @@ public class SystemInfoTest {
     public TemporaryFolder home = new TemporaryFolder();
     private final HttpServletRequest request = mock(HttpServletRequest.class);
     private final HttpSession session = mock(HttpSession.class);
+    private static final SystemInfo servlet = new SystemInfo();
 
     @Before
     public void setUp() {
@@ -23,9 +24,9 @@ public class SystemInfoTest {
         System.setProperty("mi.home", home.getRoot().getPath());
     }
 
-    /** Handles one request and checks the bean stored in the session: 2 columns and the client rows. */
+    /** Handles one request and checks the stored bean. */
     private TableViewBean handle() throws Exception {
-        assertEquals("/jsp/tableView.jsp", new SystemInfo().doHandleEvent(null, request, null));
+        assertEquals("/jsp/tableView.jsp", servlet.doHandleEvent(null, request, null));
         ArgumentCaptor<TableViewBean> bean = ArgumentCaptor.forClass(TableViewBean.class);
         verify(session).setAttribute(eq("dataBean"), bean.capture());
         TableViewBean stored = bean.getValue();
@@ -56,6 +57,10 @@ public class SystemInfoTest {
     public void secondRequestFillsTheSessionBean() throws Exception {
         TableViewBean old = new TableViewBean();
         when(session.getAttribute("dataBean")).thenReturn(old);
+        HttpServletRequest other = mock(HttpServletRequest.class);
+        when(other.getSession()).thenReturn(mock(HttpSession.class));
+        Thread client = new Thread(() -> { try { servlet.doHandleEvent(null, other, null); } catch (Exception e) {} });
+        when(request.getSession()).thenReturn(session).thenAnswer(a -> { client.start(); client.join(500); return session; });
         assertSame(old, handle());
     }
 }
