@@ -33,7 +33,7 @@ public class SystemInfo extends AbstractMEHttpServlet implements Constants {
      */
     public void doInitialize() throws ServletException {
         ClassLoader cl = this.getClass().getClassLoader();
-        AbstractLogging aLogger = AppLog.getInstance("MDK_configExampleJSP");
+        AbstractLogging aLogger = AppLog.getInstance(getApplicationName());
         aLogger.log(90, "MIClientInfo: Create MIClientInfoServlet.doInitialize with Classloader {0}",
                 (cl == null) ? "(null)" : cl.toString());
     }
